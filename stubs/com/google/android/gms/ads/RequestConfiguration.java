@@ -1,0 +1,13 @@
+// Stand-in for the Google Mobile Ads SDK: no ad is fetched or shown; see README.md.
+package com.google.android.gms.ads;
+
+import java.util.List;
+
+public class RequestConfiguration {
+
+	public static class Builder {
+		public Builder setTestDeviceIds(List<String> testDeviceIds) {
+			return this;
+		}
+	}
+}
