@@ -29,6 +29,10 @@ public final class UnityAds {
 		listeners.add(listener);
 	}
 
+	public static void removeListener(IUnityAdsListener listener) {
+		listeners.remove(listener);
+	}
+
 	public static void initialize(Context context, String gameId, boolean testMode, final IUnityAdsInitializationListener initializationListener) {
 		// Each initialize starts over, as a new start of the app would.
 		initialized = false;

@@ -146,6 +146,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 	@Override protected void onDestroy ()
 	{
+		UnityAds.removeListener(mIUnityAdsListener);
 		mUnityPlayer.destroy();
 		super.onDestroy();
 	}
@@ -320,8 +321,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	}
 
 	public static void showRewardedVideoAd() {
-		// Only one rewarded video at a time. The flag is cleared by Google dismissal or reward, by
-		// onUnityAdsFinish, or below when no source has an ad.
+		// Only one rewarded video at a time. The flag is cleared by Google dismissal, reward or a
+		// failed show, by onUnityAdsFinish, or below when no source has an ad.
 		if(showingVideo){
 			return;
 		}
@@ -554,8 +555,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		// Skips the request while an unused rewarded ad is still held, so calling this again does
 		// not replace a loaded ad.
 		if(mRewardedAd==null){
-			new RequestConfiguration.Builder()
-					.setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID"));
+			MobileAds.setRequestConfiguration(new RequestConfiguration.Builder()
+					.setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID")).build());
 			AdRequest adRequest = new AdRequest.Builder().build();
 
 			Log.i(TAG, "createAndLoadRewardedAd: ");
@@ -590,8 +591,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 			public void onAdFailedToShowFullScreenContent(AdError adError) {
 				// Called when fullscreen content failed to show.
 				Log.d(TAG, "onAdFailedToShowFullScreenContent");
-				// A failed show drops the ad. The next rewarded request then falls back to Unity
-				// and starts a new Google load.
+				// A failed show drops the ad and clears showingVideo. The next rewarded request
+				// then falls back to Unity and starts a new Google load.
+				showingVideo = false;
 				mRewardedAd = null;
 			}
 

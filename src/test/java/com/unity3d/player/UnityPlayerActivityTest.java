@@ -17,7 +17,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.umeng.analytics.MobclickAgent;
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -256,6 +258,16 @@ public class UnityPlayerActivityTest
 		idle();
 		assertTrue(rewardSent());
 		assertFalse(UnityPlayerActivity.showingVideo);
+	}
+
+	@Test public void aFailedGoogleRewardedShowDoesNotBlockTheNextRequest()
+	{
+		UnityPlayerActivity activity = launch();
+		UnityPlayerActivity.showingVideo = true;
+		FullScreenContentCallback callback = ReflectionHelpers.getField(activity, "mFullScreenContentCallback");
+		callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown.", "com.google.android.gms.ads"));
+		activity.showRewardedVideoAd_PYH();
+		assertTrue(unityShown("rewardedVideo"));
 	}
 
 	@Test public void turnsFallBackToGoogleWhileUnityIsNotReady()

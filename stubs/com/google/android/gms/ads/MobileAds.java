@@ -7,6 +7,9 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
+	public static void setRequestConfiguration(RequestConfiguration configuration) {
+	}
+
 	public static void initialize(Context context, OnInitializationCompleteListener listener) {
 		listener.onInitializationComplete(new InitializationStatus() {
 		});
