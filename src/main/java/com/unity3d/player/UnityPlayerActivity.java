@@ -390,13 +390,12 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		return !"zh".equals(Locale.getDefault().getLanguage());
 	}
 
-	public static void showTips(String msg){
-		final String tempMsg=msg;
+	public static void showTips(final String msg){
 		sInstance.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Log.i(TAG, tempMsg);
-				Toast.makeText(sInstance, tempMsg,Toast.LENGTH_SHORT).show();
+				Log.i(TAG, msg);
+				Toast.makeText(sInstance, msg,Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
