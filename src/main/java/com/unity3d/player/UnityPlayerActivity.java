@@ -418,10 +418,10 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		try{
 			json = new JSONObject(msg);
 			Map<String, Object> m = new HashMap<String,Object>();
-			Iterator iterator = json.keys();
+			Iterator<String> iterator = json.keys();
 
 			while(iterator.hasNext()){
-				String key = (String) iterator.next();
+				String key = iterator.next();
 				m.put(key, json.get(key));
 			}
 			MobclickAgent.onEventObject(sInstance, eventId, m);
